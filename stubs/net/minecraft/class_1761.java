@@ -7,24 +7,10 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class class_1761 {
-    private final Supplier<class_1799> icon;
-    private final class_2561 displayName;
     private final class_7914 entryCollector;
 
-    private class_1761(class_7913 builder) {
-        this.icon = builder.icon;
-        this.displayName = builder.displayName;
-        this.entryCollector = builder.entryCollector;
-    }
-
-    /** Host side. */
-    public class_1799 getIcon() {
-        return icon.get();
-    }
-
-    /** Host side. */
-    public class_2561 getDisplayName() {
-        return displayName;
+    private class_1761(class_7914 entryCollector) {
+        this.entryCollector = entryCollector;
     }
 
     /** Host side: runs the entry collector and gives the stacks it added. */
@@ -35,17 +21,14 @@ public class class_1761 {
     }
 
     public static class class_7913 {
-        private Supplier<class_1799> icon;
-        private class_2561 displayName;
         private class_7914 entryCollector;
 
+        // The icon and the name are shown by the game's screens, which are not here.
         public class_7913 method_47320(Supplier<class_1799> icon) {
-            this.icon = icon;
             return this;
         }
 
         public class_7913 method_47321(class_2561 displayName) {
-            this.displayName = displayName;
             return this;
         }
 
@@ -55,7 +38,7 @@ public class class_1761 {
         }
 
         public class_1761 method_47324() {
-            return new class_1761(this);
+            return new class_1761(entryCollector);
         }
     }
 

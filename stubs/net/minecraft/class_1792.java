@@ -8,11 +8,6 @@ public class class_1792 implements class_1935 {
         this.maxCount = settings.maxCount;
     }
 
-    /** Host side. */
-    public int getMaxCount() {
-        return maxCount;
-    }
-
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         return new class_1271<>("pass", user.method_5998(hand));
     }

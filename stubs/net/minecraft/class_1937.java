@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (class_1937): block states and block entities by position, a world
+// Stand-in for Minecraft's World (class_1937): block entities by position, a world
 // border, build limits, and the entities spawned and explosions made, kept for the host to read.
 // Sounds do nothing.
 package net.minecraft;
@@ -13,7 +13,6 @@ import net.minecraft.server.MinecraftServer;
 public abstract class class_1937 {
     public final List<class_1297> entities = new ArrayList<>();
     public final List<class_1927> explosions = new ArrayList<>();
-    private final Map<class_2338, class_2680> states = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final class_2784 border = new class_2784();
     private final MinecraftServer server;
@@ -53,13 +52,8 @@ public abstract class class_1937 {
                 && Math.abs(pos.method_10263()) < 30000000 && Math.abs(pos.method_10260()) < 30000000;
     }
 
-    public class_2680 method_8320(class_2338 pos) {
-        return states.get(pos);
-    }
-
     /** Places the block; one that implements class_2343 gets its block entity, as in the game. */
     public boolean method_8501(class_2338 pos, class_2680 state) {
-        states.put(pos, state);
         blockEntities.remove(pos);
         if (state.method_26204() instanceof class_2343 provider) {
             class_2586 blockEntity = provider.method_10123(pos, state);
