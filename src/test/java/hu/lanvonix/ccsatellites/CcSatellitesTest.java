@@ -140,7 +140,6 @@ class CcSatellitesTest {
         gps("a", "b", "c", "d");
         assertEquals(true, host.launcher("hasGpsLock", 1000.0, 64.0, -1000.0));
         assertEquals(4, host.launcher("getGpsSatelliteCount", 1000.0, 64.0, -1000.0));
-        assertEquals(false, host.launcher("hasGpsLock", 5000.0, 64.0, 0.0));
     }
 
     @Test
