@@ -4,7 +4,6 @@
 package dan200.computercraft;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import dan200.computercraft.api.lua.LuaException;
 import dan200.computercraft.api.peripheral.IPeripheral;
@@ -14,12 +13,10 @@ import dan200.computercraft.api.turtle.TurtleSide;
 import dan200.computercraft.api.upgrades.UpgradeType;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.EnumMap;
 import java.util.Map;
 
+import net.fabricmc.loader.Loader;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -38,11 +35,7 @@ public class Turtle extends Computer implements ITurtleAccess {
     /** Reads data/NS/computercraft/turtle_upgrade/PATH.json and makes the upgrade it names. */
     @SuppressWarnings("unchecked")
     public static ITurtleUpgrade upgrade(class_2960 id) throws IOException {
-        String file = "/data/" + id.method_12836() + "/computercraft/turtle_upgrade/" + id.method_12832() + ".json";
-        JsonObject json;
-        try (Reader reader = new InputStreamReader(Turtle.class.getResourceAsStream(file), StandardCharsets.UTF_8)) {
-            json = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        JsonObject json = Loader.read("/data/" + id.method_12836() + "/computercraft/turtle_upgrade/" + id.method_12832() + ".json");
         class_2378<UpgradeType<? extends ITurtleUpgrade>> types = (class_2378<UpgradeType<? extends ITurtleUpgrade>>)
                 class_7923.field_41167.method_10223(ITurtleUpgrade.typeRegistry().method_29177());
         UpgradeType<? extends ITurtleUpgrade> type = types.method_10223(class_2960.parse(json.get("type").getAsString()));

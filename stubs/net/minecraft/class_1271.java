@@ -22,9 +22,4 @@ public class class_1271<T> {
     public String getResult() {
         return result;
     }
-
-    /** Host side. */
-    public T getValue() {
-        return value;
-    }
 }

@@ -2,10 +2,7 @@
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
-    private final int maxCount;
-
     public class_1792(class_1793 settings) {
-        this.maxCount = settings.maxCount;
     }
 
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {

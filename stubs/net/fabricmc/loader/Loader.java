@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 
 import dan200.computercraft.ComputerCraft;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -21,16 +22,19 @@ public final class Loader {
 
     public static void start() throws Exception {
         ComputerCraft.register();
-        JsonObject mod;
-        try (Reader reader = new InputStreamReader(Loader.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
-            mod = JsonParser.parseReader(reader).getAsJsonObject();
-        }
-        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        JsonObject entrypoints = read("/fabric.mod.json").getAsJsonObject("entrypoints");
         for (JsonElement name : entrypoints.getAsJsonArray("main")) {
             ((ModInitializer) create(name)).onInitialize();
         }
         for (JsonElement name : entrypoints.getAsJsonArray("client")) {
             ((ClientModInitializer) create(name)).onInitializeClient();
+        }
+    }
+
+    /** Reads a JSON object from a classpath resource, as the game reads mod and data files. */
+    public static JsonObject read(String resource) throws IOException {
+        try (Reader reader = new InputStreamReader(Loader.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
         }
     }
 

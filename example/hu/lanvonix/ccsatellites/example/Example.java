@@ -21,7 +21,6 @@ import net.fabricmc.loader.Loader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2487;
@@ -39,6 +38,9 @@ import net.minecraft.server.MinecraftServer;
  */
 public final class Example {
     public static final class_2960 UPGRADE = CcSatellitesMod.id("satellite_receiver");
+    public static final class_2338 LAUNCHER = new class_2338(1, 64, 0);
+    public static final class_2338 RECEIVER = new class_2338(-1, 64, 0);
+    public static final class_2338 CONTROLLER = new class_2338(0, 64, -1);
 
     public final MinecraftServer server;
     public final class_3218 world;
@@ -54,18 +56,14 @@ public final class Example {
         player = new class_1657(world, "Steve") {
         };
         player.method_24203(100.2, 70, -50.7);
-        place(ModBlocks.SATELLITE_LAUNCHER, 1, 0);
-        place(ModBlocks.SATELLITE_GPS_RECEIVER, -1, 0);
-        place(ModBlocks.ORBITAL_LASER_CONTROLLER, 0, -1);
+        world.method_8501(LAUNCHER, ModBlocks.SATELLITE_LAUNCHER.method_9564());
+        world.method_8501(RECEIVER, ModBlocks.SATELLITE_GPS_RECEIVER.method_9564());
+        world.method_8501(CONTROLLER, ModBlocks.ORBITAL_LASER_CONTROLLER.method_9564());
         world.method_8438(chest);
         computer = new Computer(world, new class_2338(0, 64, 0));
         turtle = new Turtle(world, new class_2338(10, 64, 10));
         turtle.setUpgrade(TurtleSide.LEFT, Turtle.upgrade(UPGRADE));
         turtle.setUpgrade(TurtleSide.RIGHT, Turtle.upgrade(UPGRADE));
-    }
-
-    private void place(class_2248 block, int x, int z) {
-        world.method_8501(new class_2338(x, 64, z), block.method_9564());
     }
 
     public Object launcher(String method, Object... args) throws LuaException {
@@ -121,7 +119,7 @@ public final class Example {
 
         print("1. creative tab cc_satellites:main", () -> class_7923.field_44687.method_10223(CcSatellitesMod.id("main")).getEntries().stream()
                 .map(stack -> class_7923.field_41178.method_10221(stack.method_7909())).toList());
-        for (class_2338 pos : new class_2338[] {new class_2338(1, 64, 0), new class_2338(-1, 64, 0), new class_2338(0, 64, -1)}) {
+        for (class_2338 pos : new class_2338[] {LAUNCHER, RECEIVER, CONTROLLER}) {
             print("1. peripheral at " + pos + " from each side", () -> Arrays.stream(class_2350.values())
                     .map(side -> PeripheralLookup.get().find(host.world, pos, side).getType()).toList());
         }

@@ -82,7 +82,7 @@ class CcSatellitesTest {
         assertEquals(List.of("satellite_rocket", "orbital_laser_rocket", "satellite_launcher", "satellite_gps_receiver", "orbital_laser_controller"),
                 class_7923.field_44687.method_10223(CcSatellitesMod.id("main")).getEntries().stream()
                         .map(stack -> class_7923.field_41178.method_10221(stack.method_7909()).method_12832()).toList());
-        class_2338[] positions = {new class_2338(1, 64, 0), new class_2338(-1, 64, 0), new class_2338(0, 64, -1)};
+        class_2338[] positions = {Example.LAUNCHER, Example.RECEIVER, Example.CONTROLLER};
         for (int i = 0; i < 3; i++) {
             for (class_2350 side : class_2350.values()) {
                 assertEquals(blocks.get(i), PeripheralLookup.get().find(host.world, positions[i], side).getType());
