@@ -43,12 +43,11 @@ public final class OrbitalLaserControllerPeripheral implements IPeripheral {
     @LuaFunction(mainThread = true)
     public final Map<String, Object> checkTarget(double x, double y, double z) throws LuaException {
         class_3218 world = serverWorld();
-        // y is ignored, because the lock depends only on x and z. The 4 matches the lock threshold
-        // the receivers use.
+        // y is ignored, because the lock depends only on x and z.
         return Map.of(
             "hasGpsLock", SatelliteService.hasGpsLock(world, x, z),
             "satellites", SatelliteService.gpsLockCount(world, x, z),
-            "requiredSatellites", 4,
+            "requiredSatellites", SatelliteService.GPS_MIN_SATELLITES,
             "laserPlatforms", SatelliteService.laserPlatforms(world).size()
         );
     }

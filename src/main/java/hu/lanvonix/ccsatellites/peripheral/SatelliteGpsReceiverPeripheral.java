@@ -38,12 +38,12 @@ public final class SatelliteGpsReceiverPeripheral implements IPeripheral {
         int count = SatelliteService.gpsLockCount(world, pos.method_10263(), pos.method_10260());
         // Four or more satellites over this x/z column give a lock. For example, 3 satellites
         // gives locked=false, accuracy -1.0, reason "no_gps_lock" and no coordinates.
-        boolean locked = count >= 4;
+        boolean locked = count >= SatelliteService.GPS_MIN_SATELLITES;
         // LinkedHashMap keeps the keys in insertion order, which Map.of does not promise.
         Map<String, Object> table = new LinkedHashMap<>();
         table.put("locked", locked);
         table.put("satellites", count);
-        table.put("requiredSatellites", 4);
+        table.put("requiredSatellites", SatelliteService.GPS_MIN_SATELLITES);
         table.put("accuracy", locked ? 1.0 : -1.0);
         if (locked) {
             table.put("x", pos.method_10263());

@@ -42,11 +42,11 @@ public final class SatelliteReceiverTurtlePeripheral implements IPeripheral {
         int count = SatelliteService.gpsLockCount(world, pos.method_10263(), pos.method_10260());
         // Four or more satellites over this x/z column give a lock. For example, 3 gives
         // locked=false, accuracy -1.0 and reason "no_gps_lock" with no coordinates.
-        boolean locked = count >= 4;
+        boolean locked = count >= SatelliteService.GPS_MIN_SATELLITES;
         Map<String, Object> table = new LinkedHashMap<>();
         table.put("locked", locked);
         table.put("satellites", count);
-        table.put("requiredSatellites", 4);
+        table.put("requiredSatellites", SatelliteService.GPS_MIN_SATELLITES);
         table.put("accuracy", locked ? 1.0 : -1.0);
         // Reports which side the upgrade sits on, as the lowercased enum name, for example "left".
         table.put("side", side.name().toLowerCase());
