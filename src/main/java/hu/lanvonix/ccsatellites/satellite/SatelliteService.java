@@ -266,7 +266,7 @@ public final class SatelliteService {
     private static void spawnLaserBeam(class_3218 world, double x, double y, double z) {
         // The beam top is y + 80, capped at method_31600() - 1. If y is already above the cap, the
         // loop draws nothing. Example: y = 64 with cap 319 gives top 144 and 41 particle steps.
-        double topY = Math.min(world.method_31600() - 1, Math.max(y + 80.0, y));
+        double topY = Math.min(world.method_31600() - 1, y + 80.0);
         for (double py = topY; py >= y; py -= 2.0) {
             // Particles are offset 0.5 on x and z from the explosion point.
             world.method_14199(class_2398.field_11207, x + 0.5, py, z + 0.5, 2, 0.04, 0.04, 0.04, 0.01);
