@@ -32,7 +32,6 @@ public final class OrbitalLaserRocketItem extends class_1792 {
             // Passing a null name leaves naming to the service.
             Satellite satellite = SatelliteService.launchLaserPlatform(serverWorld, user.method_24515(), null, user);
             user.method_7353(class_2561.method_43469("message.cc_satellites.laser_launched", satellite.name()), true);
-            return class_1271.method_22427(stack);
         }
         return class_1271.method_22427(stack);
     }

@@ -37,7 +37,6 @@ public final class SatelliteRocketItem extends class_1792 {
             // Passing a null name leaves naming to the service.
             Satellite satellite = SatelliteService.launchGpsSatellite(serverWorld, user.method_24515(), null, user);
             user.method_7353(class_2561.method_43469("message.cc_satellites.satellite_launched", satellite.name()), true);
-            return class_1271.method_22427(stack);
         }
         return class_1271.method_22427(stack);
     }

@@ -294,8 +294,7 @@ public final class SatelliteService {
 
     private record InventorySlot(class_1263 inventory, int slot) {
         void decrement() {
-            class_1799 stack = inventory.method_5438(slot);
-            stack.method_7934(1);
+            inventory.method_5438(slot).method_7934(1);
             inventory.method_5431();
         }
     }
