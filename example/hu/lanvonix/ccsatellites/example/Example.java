@@ -34,7 +34,7 @@ import net.minecraft.server.MinecraftServer;
  * Does the host's part: the stand-in loader starts the mod from fabric.mod.json, then a server gets
  * a player, a computer with a satellite launcher east of it (a chest beyond), a GPS receiver west
  * and an orbital laser controller north, and a turtle with the satellite receiver on both sides.
- * main walks each job once and prints what the mod answered, one line a call.
+ * main walks each feature once and prints what the mod answered, one line a call.
  */
 public final class Example {
     public static final class_2960 UPGRADE = CcSatellitesMod.id("satellite_receiver");

@@ -33,8 +33,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Each job of the mod once, through the stand-in loader, computer, turtle and player, then the rules
- * the jobs rest on. The mod registers once per JVM, as in the game; each test gets a new server.
+ * Each feature of the mod once, through the stand-in loader, computer, turtle and player, then the rules
+ * the features rest on. The mod registers once per JVM, as in the game; each test gets a new server.
  */
 class CcSatellitesTest {
     static {
@@ -69,7 +69,7 @@ class CcSatellitesTest {
         return (Map<?, ?>) answer;
     }
 
-    // The jobs
+    // The features
 
     @Test
     void startRegistersItemsBlocksTabUpgradeAndPeripherals() {
@@ -199,7 +199,7 @@ class CcSatellitesTest {
         assertEquals(before, new Example(saved).launcher("listSatellites"));
     }
 
-    // The rules the jobs rest on
+    // The rules the features rest on
 
     @Test
     void handLaunchWithoutComputerOrInCreativeUsesNothing() throws Exception {
