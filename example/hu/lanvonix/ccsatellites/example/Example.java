@@ -117,57 +117,57 @@ public final class Example {
         class_2487 saved = new class_2487();
         Example host = new Example(saved);
 
-        print("1. creative tab cc_satellites:main", () -> class_7923.field_44687.method_10223(CcSatellitesMod.id("main")).getEntries().stream()
+        print("creative tab cc_satellites:main", () -> class_7923.field_44687.method_10223(CcSatellitesMod.id("main")).getEntries().stream()
                 .map(stack -> class_7923.field_41178.method_10221(stack.method_7909())).toList());
         for (class_2338 pos : new class_2338[] {LAUNCHER, RECEIVER, CONTROLLER}) {
-            print("1. peripheral at " + pos + " from each side", () -> Arrays.stream(class_2350.values())
+            print("peripheral at " + pos + " from each side", () -> Arrays.stream(class_2350.values())
                     .map(side -> PeripheralLookup.get().find(host.world, pos, side).getType()).toList());
         }
-        print("1. turtle models left, right", () -> FabricComputerCraftAPIClient.getModeller(ModTurtleUpgrades.SATELLITE_RECEIVER).getModel(TurtleSide.LEFT)
+        print("turtle models left, right", () -> FabricComputerCraftAPIClient.getModeller(ModTurtleUpgrades.SATELLITE_RECEIVER).getModel(TurtleSide.LEFT)
                 + ", " + FabricComputerCraftAPIClient.getModeller(ModTurtleUpgrades.SATELLITE_RECEIVER).getModel(TurtleSide.RIGHT));
 
-        print("2. satellite rocket, no computer", () -> host.use(new class_1799(ModItems.SATELLITE_ROCKET, 2)));
+        print("satellite rocket, no computer", () -> host.use(new class_1799(ModItems.SATELLITE_ROCKET, 2)));
         host.player.method_31548().method_5447(9, computers(1));
-        print("2. satellite rocket with a computer", () -> host.use(new class_1799(ModItems.SATELLITE_ROCKET, 2)));
-        print("3. orbital laser rocket", () -> host.use(new class_1799(ModItems.ORBITAL_LASER_ROCKET, 2)));
+        print("satellite rocket with a computer", () -> host.use(new class_1799(ModItems.SATELLITE_ROCKET, 2)));
+        print("orbital laser rocket", () -> host.use(new class_1799(ModItems.ORBITAL_LASER_ROCKET, 2)));
 
-        print("4. launchSatellite, chest empty", () -> host.launcher("launchSatellite", "alpha"));
+        print("launchSatellite, chest empty", () -> host.launcher("launchSatellite", "alpha"));
         host.stock(new class_1799(ModItems.SATELLITE_ROCKET, 4));
         host.stock(computers(4));
         host.stock(new class_1799(ModItems.ORBITAL_LASER_ROCKET, 1));
         for (String name : new String[] {"my sat!", "beta", "gamma", " "}) {
             host.server.time += 20;
-            print("4. launchSatellite \"" + name + "\"", () -> host.launcher("launchSatellite", name));
+            print("launchSatellite \"" + name + "\"", () -> host.launcher("launchSatellite", name));
         }
-        print("4. launchLaserPlatform", () -> host.launcher("launchLaserPlatform", "zeus"));
+        print("launchLaserPlatform", () -> host.launcher("launchLaserPlatform", "zeus"));
 
-        print("5. launcher listSatellites", () -> names(host.launcher("listSatellites")));
-        print("5. launcher listGpsSatellites", () -> names(host.launcher("listGpsSatellites")));
-        print("5. controller listLaserPlatforms", () -> names(host.controller("listLaserPlatforms")));
-        print("5. receiver listSatellites", () -> names(host.receiver("listSatellites")));
+        print("launcher listSatellites", () -> names(host.launcher("listSatellites")));
+        print("launcher listGpsSatellites", () -> names(host.launcher("listGpsSatellites")));
+        print("controller listLaserPlatforms", () -> names(host.controller("listLaserPlatforms")));
+        print("receiver listSatellites", () -> names(host.receiver("listSatellites")));
 
-        print("6. hasGpsLock(0, 64, 0)", () -> host.launcher("hasGpsLock", 0.0, 64.0, 0.0));
-        print("6. getGpsSatelliteCount(5000, 64, 0)", () -> host.launcher("getGpsSatelliteCount", 5000.0, 64.0, 0.0));
+        print("hasGpsLock(0, 64, 0)", () -> host.launcher("hasGpsLock", 0.0, 64.0, 0.0));
+        print("getGpsSatelliteCount(5000, 64, 0)", () -> host.launcher("getGpsSatelliteCount", 5000.0, 64.0, 0.0));
 
-        print("7. receiver locate", () -> host.receiver("locate"));
-        print("7. receiver hasLock, getSatelliteCount", () -> host.receiver("hasLock") + ", " + host.receiver("getSatelliteCount"));
+        print("receiver locate", () -> host.receiver("locate"));
+        print("receiver hasLock, getSatelliteCount", () -> host.receiver("hasLock") + ", " + host.receiver("getSatelliteCount"));
 
-        print("8. turtle left locate", () -> host.turtle.call(TurtleSide.LEFT, "locate"));
+        print("turtle left locate", () -> host.turtle.call(TurtleSide.LEFT, "locate"));
         host.turtle.move(class_2350.field_11036);
-        print("8. turtle right locate, one up", () -> host.turtle.call(TurtleSide.RIGHT, "locate"));
+        print("turtle right locate, one up", () -> host.turtle.call(TurtleSide.RIGHT, "locate"));
 
-        print("9. checkTarget(30, 70, 30)", () -> host.controller("checkTarget", 30.0, 70.0, 30.0));
-        print("9. fireAt(30, 70, 30)", () -> host.controller("fireAt", 30.0, 70.0, 30.0));
-        print("9. fireAt(30, 400, 30)", () -> host.controller("fireAt", 30.0, 400.0, 30.0));
-        print("9. entities, explosions", () -> host.world.entities.size() + ", " + host.world.explosions.size());
+        print("checkTarget(30, 70, 30)", () -> host.controller("checkTarget", 30.0, 70.0, 30.0));
+        print("fireAt(30, 70, 30)", () -> host.controller("fireAt", 30.0, 70.0, 30.0));
+        print("fireAt(30, 400, 30)", () -> host.controller("fireAt", 30.0, 400.0, 30.0));
+        print("entities, explosions", () -> host.world.entities.size() + ", " + host.world.explosions.size());
 
-        print("10. deorbitSatellite beta", () -> host.launcher("deorbitSatellite", "beta"));
-        print("10. deorbitSatellite zeus", () -> host.launcher("deorbitSatellite", "zeus"));
-        print("10. deorbitLaserPlatform zeus", () -> host.launcher("deorbitLaserPlatform", "zeus"));
+        print("deorbitSatellite beta", () -> host.launcher("deorbitSatellite", "beta"));
+        print("deorbitSatellite zeus", () -> host.launcher("deorbitSatellite", "zeus"));
+        print("deorbitLaserPlatform zeus", () -> host.launcher("deorbitLaserPlatform", "zeus"));
 
-        print("11. names before the save", () -> names(host.launcher("listSatellites")));
+        print("names before the save", () -> names(host.launcher("listSatellites")));
         host.server.save();
         Example restarted = new Example(saved);
-        print("11. names after a restart", () -> names(restarted.launcher("listSatellites")));
+        print("names after a restart", () -> names(restarted.launcher("listSatellites")));
     }
 }
